@@ -59,7 +59,7 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
         netBankingBinding.etNbUserIdCustomerId.setText("")
 
         netBankingBinding.cbNbUserId.setOnCheckedChangeListener(this)
-        netBankingBinding.cbNbUserId.setButtonDrawable(R.drawable.ic_checkbox_selected)
+        netBankingBinding.cbNbUserId.setButtonDrawable(R.drawable.ic_checkbox_unselected)
         netBankingBinding.etNbUserIdCustomerId.addTextChangedListener(mNbUserIdWatcher)
 
         var img: Drawable? = null
@@ -143,6 +143,7 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
             R.id.tv_user_id_three -> {
                 nbHelper?.updateValueForAutoFill(netBankingBinding.tvUserIdThree.text.toString())
                 setCurrentUserId(netBankingBinding.tvUserIdThree.text.toString())
+                toggleSavedUserIdTextView(false, mCurrentUserId)
             }
             R.id.bt_netbanking_submit -> {
                 val nbAssistHelper = nbHelper
@@ -258,7 +259,7 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
             // activity!! throws if the fragment is detached when the checkbox changes.
             val pref = activity!!.getSharedPreferences("bankpref", Context.MODE_PRIVATE)
             val sharedPrefEditor = pref.edit()
-            sharedPrefEditor.putString("USER_ID_NET_BANK_KEY", "abcd")
+            sharedPrefEditor.putString("USER_ID_NET_BANK_KEY", netBankingBinding.etNbUserIdCustomerId.text.toString())
             sharedPrefEditor.apply()
         } else {
             netBankingBinding.cbNbUserId.setButtonDrawable(R.drawable.ic_checkbox_unselected)
