@@ -195,7 +195,7 @@ class PinEntryEditText : AppCompatEditText {
 
     private fun drawCursor(canvas: Canvas?, x: Float, y1: Float, y2: Float, paint: Paint) {
         if (System.currentTimeMillis() - lastCursorChangeState > 500) {
-            cursorCurrentVisible = true
+            cursorCurrentVisible = !cursorCurrentVisible
             lastCursorChangeState = System.currentTimeMillis()
         }
         if (cursorCurrentVisible)
@@ -208,7 +208,7 @@ class PinEntryEditText : AppCompatEditText {
     private fun drawSquareCursor(canvas: Canvas?, paddedX1: Float, paddedY1: Float, paddedX2: Float, paddedY2: Float, paint: Paint) {
 
         if (System.currentTimeMillis() - lastCursorChangeState > 500) {
-            cursorCurrentVisible = true
+            cursorCurrentVisible = !cursorCurrentVisible
             lastCursorChangeState = System.currentTimeMillis()
         }
         if (cursorCurrentVisible)
@@ -223,10 +223,10 @@ class PinEntryEditText : AppCompatEditText {
     private fun drawRect(canvas: Canvas?, paddedX1: Float, paddedY1: Float, paddedX2: Float, paddedY2: Float, paint: Paint) {
         // API 21 added the coordinate overload of drawRoundRect; older versions need a RectF.
         if (cornerRadius > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            canvas?.drawRoundRect(paddedX1, paddedY1, paddedX2, paddedY2, 15.0f, 15.0f, paint)
+            canvas?.drawRoundRect(paddedX1, paddedY1, paddedX2, paddedY2, cornerRadius, cornerRadius, paint)
         } else {
             val rectangle = RectF(paddedX1, paddedY1, paddedX2, paddedY2)
-            canvas?.drawRoundRect(rectangle, 15.0f, 15.0f, paint)
+            canvas?.drawRoundRect(rectangle, cornerRadius, cornerRadius, paint)
         }
     }
 
