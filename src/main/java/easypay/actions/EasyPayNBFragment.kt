@@ -62,9 +62,8 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
         netBankingBinding.cbNbUserId.setButtonDrawable(R.drawable.ic_checkbox_unselected)
         netBankingBinding.etNbUserIdCustomerId.addTextChangedListener(mNbUserIdWatcher)
 
-        var img: Drawable? = null
-        activity?.baseContext?.resources?.let {
-            img = ResourcesCompat.getDrawable(it, R.drawable.ic_show_passcode, null)
+        val img: Drawable? = activity?.baseContext?.resources?.let {
+            ResourcesCompat.getDrawable(it, R.drawable.ic_show_passcode, null)
         }
         // setCompoundDrawables only draws a drawable that has bounds, so they are set to 24 by 24
         // before attaching.
@@ -73,10 +72,7 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
     }
 
     private fun toggleSavedUserIdTextView(showSavedUserId: Boolean, nbUserId: String?) {
-        var userId = nbUserId
-        if (userId == null) {
-            userId = mCurrentUserId
-        }
+        val userId = nbUserId ?: mCurrentUserId
         // A null helper counts as no saved ids, so only the checkbox is updated at the end.
         val numberOfId = nbHelper?.getNumberOfSavedId() ?: 0
         // With one saved id, slot 0 always shows mCurrentUserId, not the nbUserId argument.
@@ -92,11 +88,11 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
         } else if (numberOfId > 1) {
             // Assumes at most three saved ids, one per slot. The slot matching the chosen id is
             // hidden, and empty slots are left as they are.
-            for (i2 in 0 until numberOfId) {
-                if (historicTvArray[i2]!!.text == userId) {
-                    historicTvArray[i2]!!.visibility = View.GONE
-                } else if (historicTvArray[i2]!!.text != "") {
-                    historicTvArray[i2]!!.visibility = View.VISIBLE
+            for (i in 0 until numberOfId) {
+                if (historicTvArray[i]!!.text == userId) {
+                    historicTvArray[i]!!.visibility = View.GONE
+                } else if (historicTvArray[i]!!.text != "") {
+                    historicTvArray[i]!!.visibility = View.VISIBLE
                 }
             }
         }
@@ -167,7 +163,7 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
                     // Clicking unmasks the password and flips the flag; clicking again re-masks
                     // it.
                     if (isShow) {
-                        var img: Drawable? = activity?.baseContext?.resources?.let {
+                        val img: Drawable? = activity?.baseContext?.resources?.let {
                             ResourcesCompat.getDrawable(it, R.drawable.ic_hide_passcode, null)
                         }
                         img?.setBounds(0, 0, 24, 24)
@@ -176,7 +172,7 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
                         netBankingBinding.etNbPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
                         isShow = false
                     } else {
-                        var img: Drawable? = activity?.baseContext?.resources?.let {
+                        val img: Drawable? = activity?.baseContext?.resources?.let {
                             ResourcesCompat.getDrawable(it, R.drawable.ic_show_passcode, null)
                         }
                         img?.setBounds(0, 0, 24, 24)
@@ -271,7 +267,6 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
      * step methods.
      */
     protected override fun toggleSubmitButtonState() {
-        return
     }
 
     fun hideNBPasswordShowCustIdView() {
@@ -318,9 +313,9 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
         }
     }
 
-    fun showCaptchaView(evenValue:String?) {
+    fun showCaptchaView(captcha: String?) {
         activity?.runOnUiThread {
-            netBankingBinding.etNbCaptcha.setText(evenValue)
+            netBankingBinding.etNbCaptcha.setText(captcha)
             netBankingBinding.llNbLogin.visibility = View.VISIBLE
             netBankingBinding.etNbPassword.visibility = View.GONE
             netBankingBinding.etNbUserIdCustomerId.visibility = View.GONE
@@ -355,10 +350,10 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
         }
     }
 
-    fun setCurrentUserId(toString: String) {
+    fun setCurrentUserId(userId: String) {
         activity?.runOnUiThread {
             setUIDCheck(false)
-            mCurrentUserId = toString
+            mCurrentUserId = userId
         }
     }
 
@@ -368,15 +363,15 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
                 netBankingBinding.llNbUserIdSelector.visibility = View.VISIBLE
                 // Slots below n are shown unless they hold the current user id. Slots from n up
                 // are hidden, so n above 3 only shows all three.
-                for (i1 in 0..2) {
-                    if (i1 < n) {
-                        if (historicTvArray[i1]?.text == mCurrentUserId) {
-                            historicTvArray[i1]?.visibility = View.GONE
+                for (i in 0..2) {
+                    if (i < n) {
+                        if (historicTvArray[i]?.text == mCurrentUserId) {
+                            historicTvArray[i]?.visibility = View.GONE
                         } else {
-                            historicTvArray[i1]?.visibility = View.VISIBLE
+                            historicTvArray[i]?.visibility = View.VISIBLE
                         }
                     } else {
-                        historicTvArray[i1]?.visibility = View.GONE
+                        historicTvArray[i]?.visibility = View.GONE
                     }
                 }
                 return@runOnUiThread
@@ -384,8 +379,8 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
             netBankingBinding.llNbUserIdSelector.visibility = View.GONE
             // The hide path indexes up to n - 1, so n must be at most 3 here or the array access
             // throws.
-            for (i2 in 0 until n) {
-                historicTvArray[i2]?.visibility = View.GONE
+            for (i in 0 until n) {
+                historicTvArray[i]?.visibility = View.GONE
             }
         }
     }
@@ -393,22 +388,21 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
     fun setHistoricIdTexts(uidArray: ArrayList<String>) {
         activity?.runOnUiThread(object : Runnable {
             override fun run() {
-                val length = uidArray.size - 1
-                if (length >= 0) {
-                    var i = length
+                val lastIndex = uidArray.size - 1
+                if (lastIndex >= 0) {
+                    var i = lastIndex
                     do {
-                        val i1 = i
-                        i--
-                        historicTvArray[length - i1]?.text = uidArray[i1]
+                        historicTvArray[lastIndex - i]?.text = uidArray[i]
                         // `this` here is the Runnable, not the fragment.
-                        AssistLogs.printLog("" + uidArray[i1] + " USER ID", this)
+                        AssistLogs.printLog(uidArray[i] + " USER ID", this)
+                        i--
                     } while (i >= 0)
                 }
             }
         })
     }
 
-    fun passwordViewer(pwdValue1: String?, viewCode: Int) {
+    fun passwordViewer(pwdValue: String?, viewCode: Int) {
         activity?.runOnUiThread {
             try {
                 // Codes: 0 hides the password controls; 1 shows the password step with submit; 3
@@ -417,24 +411,24 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
                 // logged, not rethrown.
                 when (viewCode) {
                     0 -> {
-                        val visibility =
+                        val passwordVisibility =
                             netBankingBinding.etNbPassword.visibility
-                        if (visibility == View.VISIBLE || visibility == View.INVISIBLE) {
+                        if (passwordVisibility == View.VISIBLE || passwordVisibility == View.INVISIBLE) {
                             netBankingBinding.etNbPassword.visibility = View.GONE
                         }
-                        val visibility1 =
+                        val pwdShowVisibility =
                             netBankingBinding.imgPwdShow.visibility
-                        if (visibility1 == View.VISIBLE || visibility1 == View.INVISIBLE) {
+                        if (pwdShowVisibility == View.VISIBLE || pwdShowVisibility == View.INVISIBLE) {
                             netBankingBinding.imgPwdShow.visibility = View.GONE
                         }
-                        val visibility2 =
+                        val saveIdVisibility =
                             netBankingBinding.cbNbUserId.visibility
-                        if (visibility2 == View.VISIBLE || visibility2 == View.INVISIBLE) {
+                        if (saveIdVisibility == View.VISIBLE || saveIdVisibility == View.INVISIBLE) {
                             netBankingBinding.cbNbUserId.visibility = View.GONE
                         }
-                        val visibility3 =
+                        val submitVisibility =
                             netBankingBinding.btNetbankingSubmit.visibility
-                        if (visibility3 == View.VISIBLE || visibility3 == View.INVISIBLE) {
+                        if (submitVisibility == View.VISIBLE || submitVisibility == View.INVISIBLE) {
                             netBankingBinding.btNetbankingSubmit.visibility = View.GONE
                         }
                     }
@@ -456,8 +450,8 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
                             netBankingBinding.btNetbankingSubmit.visibility = View.VISIBLE
                         }
                         netBankingBinding.imgPwdShow.visibility = View.VISIBLE
-                        if (pwdValue1 != null) {
-                            netBankingBinding.etNbPassword.setText(pwdValue1)
+                        if (pwdValue != null) {
+                            netBankingBinding.etNbPassword.setText(pwdValue)
                         }
                     }
                     3 -> {
@@ -484,11 +478,8 @@ class EasyPayNBFragment : EasypayBrowserFragment(), View.OnClickListener, Compou
                         netBankingBinding.llNbUserIdSelector.visibility = View.GONE
                         netBankingBinding.btNetbankingSubmit.visibility = View.GONE
                         netBankingBinding.imgPwdShow.visibility = View.VISIBLE
-                        if (pwdValue1 != null) {
-                            netBankingBinding.etNbPassword.setText(pwdValue1)
-                            // The return only exits the block early; nothing follows it in this
-                            // branch.
-                            return@runOnUiThread
+                        if (pwdValue != null) {
+                            netBankingBinding.etNbPassword.setText(pwdValue)
                         }
                     }
                 }
