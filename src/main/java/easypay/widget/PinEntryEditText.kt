@@ -26,7 +26,7 @@ class PinEntryEditText : AppCompatEditText {
             invalidate()
         }
     private var singleFieldWidth: Int = 0
-    var lineThickness: Float = 0.toFloat()
+    var lineThickness: Float = 0f
         set(value) {
             field = value
             cursorPaint.strokeWidth = cursorThickness
@@ -56,7 +56,7 @@ class PinEntryEditText : AppCompatEditText {
             }
             field = value
         }
-    var cursorThickness: Float = 0.toFloat()
+    var cursorThickness: Float = 0f
         get() {
             val cursorBonus = lineThickness * 0.7f
             return lineThickness + cursorBonus
@@ -160,19 +160,19 @@ class PinEntryEditText : AppCompatEditText {
     }
 
     private fun getViewHeight(desiredHeight: Int, heightMeasureSpec: Int): Int {
-        var width: Int
+        var height: Int
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         val heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         when (heightMode) {
             MeasureSpec.AT_MOST -> {
-                width = Math.min(desiredHeight, heightSize)
+                height = Math.min(desiredHeight, heightSize)
             }
-            MeasureSpec.UNSPECIFIED -> width = desiredHeight
-            MeasureSpec.EXACTLY -> width = heightSize
-            else -> width = desiredHeight
+            MeasureSpec.UNSPECIFIED -> height = desiredHeight
+            MeasureSpec.EXACTLY -> height = heightSize
+            else -> height = desiredHeight
         }
-        return width
+        return height
     }
 
     /**
@@ -194,7 +194,7 @@ class PinEntryEditText : AppCompatEditText {
     }
 
     private fun drawCursor(canvas: Canvas?, x: Float, y1: Float, y2: Float, paint: Paint) {
-        if (System.currentTimeMillis() - lastCursorChangeState > 500) {
+        if (System.currentTimeMillis() - lastCursorChangeState > cursorTimeout) {
             cursorCurrentVisible = !cursorCurrentVisible
             lastCursorChangeState = System.currentTimeMillis()
         }
@@ -207,7 +207,7 @@ class PinEntryEditText : AppCompatEditText {
 
     private fun drawSquareCursor(canvas: Canvas?, paddedX1: Float, paddedY1: Float, paddedX2: Float, paddedY2: Float, paint: Paint) {
 
-        if (System.currentTimeMillis() - lastCursorChangeState > 500) {
+        if (System.currentTimeMillis() - lastCursorChangeState > cursorTimeout) {
             cursorCurrentVisible = !cursorCurrentVisible
             lastCursorChangeState = System.currentTimeMillis()
         }
